@@ -41,7 +41,6 @@ public final class ModConfig {
         } catch (Exception ignored) {
             // A failure stops reading at the bad key; fields assigned before it keep their loaded
             // values.
-            position = HudPosition.TOP_CENTER;
         }
     }
 

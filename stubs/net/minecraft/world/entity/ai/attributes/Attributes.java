@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Attributes.
+package net.minecraft.world.entity.ai.attributes;
+
+public final class Attributes {
+    public static final Attribute ATTACK_DAMAGE = new Attribute("attack_damage", 1.0);
+}
