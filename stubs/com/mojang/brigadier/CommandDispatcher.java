@@ -16,8 +16,8 @@ public final class CommandDispatcher<S> {
 
     public int execute(String input, S source) {
         LiteralArgumentBuilder<S> command = literals.get(input.strip());
-        if (command == null || command.command == null) {
-            throw new IllegalArgumentException("Unknown or incomplete command: " + input);
+        if (command == null) {
+            throw new IllegalArgumentException("Unknown command: " + input);
         }
         return command.command.run(new CommandContext<>(source, input));
     }

@@ -2,6 +2,4 @@
 package net.minecraft.client;
 
 public interface DeltaTracker {
-    DeltaTracker ZERO = new DeltaTracker() {
-    };
 }

@@ -10,11 +10,9 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
@@ -32,10 +30,8 @@ public final class FabricLoader {
         try {
             for (URL url : Collections.list(getClass().getClassLoader().getResources("fabric.mod.json"))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject entries = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints");
-                    JsonArray classes = entries == null ? null : entries.getAsJsonArray(key);
-                    for (JsonElement name : classes == null ? new JsonArray() : classes) {
-                        entrypoints.add(type.cast(Class.forName(name.getAsString()).getConstructor().newInstance()));
+                    for (String name : new Gson().fromJson(reader, ModJson.class).entrypoints().getOrDefault(key, List.of())) {
+                        entrypoints.add(type.cast(Class.forName(name).getConstructor().newInstance()));
                     }
                 }
             }
@@ -43,5 +39,8 @@ public final class FabricLoader {
             throw new IllegalStateException("Could not load the " + key + " entry points", e);
         }
         return entrypoints;
+    }
+
+    private record ModJson(Map<String, List<String>> entrypoints) {
     }
 }

@@ -17,7 +17,6 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.AbstractButton;
@@ -107,7 +106,7 @@ public final class Main {
 
     private List<String> render() {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(minecraft.gui.width, minecraft.gui.height);
-        HudElementRegistry.ELEMENTS.values().forEach(element -> element.render(graphics, DeltaTracker.ZERO));
+        HudElementRegistry.ELEMENTS.values().forEach(element -> element.render(graphics, null));
         Screen screen = minecraft.gui.screen;
         if (screen != null) {
             graphics.lines.add("screen \"" + screen.getTitle().getString() + "\"" + (screen.isPauseScreen() ? " pauses the game" : ", game not paused"));

@@ -5,17 +5,10 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractButton {
-    private final int x;
-    private final int y;
-    private final int width;
-    private final int height;
-
-    protected AbstractButton(int x, int y, int width, int height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-    }
+    protected int x;
+    protected int y;
+    protected int width;
+    protected int height;
 
     public abstract Component getMessage();
 

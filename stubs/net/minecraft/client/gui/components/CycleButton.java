@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CycleButton: a press moves to the next value of its list, a scroll to the previous one.
+// Stand-in for Minecraft's CycleButton: a press picks the next value, a scroll the previous; it is its own builder.
 package net.minecraft.client.gui.components;
 
 import java.util.List;
@@ -7,23 +7,34 @@ import java.util.function.Function;
 import net.minecraft.network.chat.Component;
 
 public final class CycleButton<T> extends AbstractButton {
-    private final Component label;
     private final Function<T, Component> valueToText;
-    private final List<T> values;
-    private final OnValueChange<T> onValueChange;
     private T value;
+    private List<T> values = List.of();
+    private Component label;
+    private OnValueChange<T> onValueChange;
 
-    private CycleButton(Builder<T> builder, int x, int y, int width, int height, Component label, OnValueChange<T> onValueChange) {
-        super(x, y, width, height);
-        this.label = label;
-        this.valueToText = builder.valueToText;
-        this.values = builder.values;
-        this.value = builder.initial;
-        this.onValueChange = onValueChange;
+    private CycleButton(Function<T, Component> valueToText, T initial) {
+        this.valueToText = valueToText;
+        this.value = initial;
     }
 
-    public static <T> Builder<T> builder(Function<T, Component> valueToText, T initial) {
-        return new Builder<>(valueToText, initial);
+    public static <T> CycleButton<T> builder(Function<T, Component> valueToText, T initial) {
+        return new CycleButton<>(valueToText, initial);
+    }
+
+    public CycleButton<T> withValues(List<T> values) {
+        this.values = values;
+        return this;
+    }
+
+    public CycleButton<T> create(int x, int y, int width, int height, Component label, OnValueChange<T> onValueChange) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.label = label;
+        this.onValueChange = onValueChange;
+        return this;
     }
 
     @Override
@@ -48,25 +59,5 @@ public final class CycleButton<T> extends AbstractButton {
 
     public interface OnValueChange<T> {
         void onValueChange(CycleButton<T> button, T value);
-    }
-
-    public static final class Builder<T> {
-        private final Function<T, Component> valueToText;
-        private final T initial;
-        private List<T> values = List.of();
-
-        private Builder(Function<T, Component> valueToText, T initial) {
-            this.valueToText = valueToText;
-            this.initial = initial;
-        }
-
-        public Builder<T> withValues(List<T> values) {
-            this.values = values;
-            return this;
-        }
-
-        public CycleButton<T> create(int x, int y, int width, int height, Component label, OnValueChange<T> onValueChange) {
-            return new CycleButton<>(this, x, y, width, height, label, onValueChange);
-        }
     }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 
 public class Player extends LivingEntity {
@@ -12,8 +12,8 @@ public class Player extends LivingEntity {
         super(name, x, 20, 20);
     }
 
-    public double getAttributeValue(Attribute attribute) {
-        return attribute.playerBaseValue();
+    public double getAttributeValue(Attributes attribute) {
+        return attribute.playerBaseValue;
     }
 
     public ItemStack getMainHandItem() {

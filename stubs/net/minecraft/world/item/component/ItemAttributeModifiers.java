@@ -4,21 +4,21 @@ package net.minecraft.world.item.component;
 import java.util.List;
 
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public record ItemAttributeModifiers(List<Entry> modifiers) {
     public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of());
 
-    public double compute(Attribute attribute, double base, EquipmentSlot slot) {
+    public double compute(Attributes attribute, double base, EquipmentSlot slot) {
         double value = base;
         for (Entry entry : modifiers) {
-            if (entry.attribute().equals(attribute) && entry.slot() == slot) {
+            if (entry.attribute() == attribute && entry.slot() == slot) {
                 value += entry.amount();
             }
         }
         return value;
     }
 
-    public record Entry(Attribute attribute, double amount, EquipmentSlot slot) {
+    public record Entry(Attributes attribute, double amount, EquipmentSlot slot) {
     }
 }

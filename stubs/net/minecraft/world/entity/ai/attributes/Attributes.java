@@ -1,6 +1,12 @@
-// Stand-in for Minecraft's Attributes.
+// Stand-in for Minecraft's Attributes, each with its base value for a player.
 package net.minecraft.world.entity.ai.attributes;
 
-public final class Attributes {
-    public static final Attribute ATTACK_DAMAGE = new Attribute("attack_damage", 1.0);
+public enum Attributes {
+    ATTACK_DAMAGE(1.0);
+
+    public final double playerBaseValue;
+
+    Attributes(double playerBaseValue) {
+        this.playerBaseValue = playerBaseValue;
+    }
 }
