@@ -49,7 +49,7 @@ public final class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             line = line.strip();
-            if (!line.isEmpty() && !line.startsWith("#")) {
+            if (!line.isEmpty()) {
                 System.out.println("> " + line);
                 game.run(line).forEach(System.out::println);
             }

@@ -217,11 +217,11 @@ public final class MatsDamageIndicatorClient implements ClientModInitializer {
     }
 
     /**
-     * Applies the main-hand item's attack-damage modifiers to the player's attribute value; with
-     * no modifiers this is the bare attribute.
+     * Applies the main-hand item's attack-damage modifiers to the player's base attribute value;
+     * with no modifiers this is the bare attribute.
      */
     private static float calculateWeaponDamage(Player player) {
-        double baseDamage = player.getAttributeValue(Attributes.ATTACK_DAMAGE);
+        double baseDamage = player.getAttributeBaseValue(Attributes.ATTACK_DAMAGE);
         ItemAttributeModifiers weaponModifiers = player.getMainHandItem().getOrDefault(
                 DataComponents.ATTRIBUTE_MODIFIERS,
                 ItemAttributeModifiers.EMPTY

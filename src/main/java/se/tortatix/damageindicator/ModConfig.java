@@ -38,9 +38,10 @@ public final class ModConfig {
             damageLayout = DamageLayout.valueOf(p.getProperty("damageLayout", damageLayout.name()));
             // Duration is clamped to 10..100 ticks; for example, 250 loads as 100.
             durationTicks = Math.max(10, Math.min(100, Integer.parseInt(p.getProperty("durationTicks", "30"))));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
             // A failure stops reading at the bad key; fields assigned before it keep their loaded
             // values.
+            MatsDamageIndicatorClient.LOGGER.error("Could not load settings", e);
         }
     }
 

@@ -77,7 +77,7 @@ public final class SettingsScreen extends Screen {
         super.extractRenderState(graphics, mouseX, mouseY, delta);
         // The title and the hint sit above the first button row, which starts at height / 2 - 70.
         graphics.centeredText(font, title, width / 2, height / 2 - 88, 0xFFFFFFFF);
-        graphics.centeredText(font, Component.literal("Click or scroll each list to change its value"), width / 2, height / 2 - 74, 0xFFAAAAAA);
+        graphics.centeredText(font, Component.literal("Click or scroll each list to change its value"), width / 2, height / 2 - 80, 0xFFAAAAAA);
     }
 
     @Override
