@@ -92,8 +92,7 @@ public final class MatsDamageIndicatorClient implements ClientModInitializer {
         if (target == null) {
             return;
         }
-        float health = target.getHealth();
-        previousHealth = health;
+        previousHealth = target.getHealth();
     }
 
     private void renderHud(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker) {
